@@ -1,0 +1,4 @@
+// Stand-in for the game's enum net.minecraft.sounds.SoundSource.
+package net.minecraft.sounds;
+
+public enum SoundSource { HOSTILE, AMBIENT, PLAYERS }

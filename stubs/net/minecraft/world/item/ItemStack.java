@@ -1,0 +1,10 @@
+// Stand-in for the game's class net.minecraft.world.item.ItemStack.
+package net.minecraft.world.item;
+
+public class ItemStack {
+    private final Item item;
+
+    public ItemStack(Item item) { this.item = item; }
+
+    public Item getItem() { return item; }
+}

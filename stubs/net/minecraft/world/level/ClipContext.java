@@ -1,0 +1,18 @@
+// Stand-in for the game's class net.minecraft.world.level.ClipContext: a ray stopped by blocks with collision.
+package net.minecraft.world.level;
+
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.phys.Vec3;
+
+public class ClipContext {
+    public enum Block { COLLIDER }
+
+    public enum Fluid { NONE }
+
+    final Vec3 from, to;
+
+    public ClipContext(Vec3 from, Vec3 to, Block block, Fluid fluid, Entity entity) {
+        this.from = from;
+        this.to = to;
+    }
+}

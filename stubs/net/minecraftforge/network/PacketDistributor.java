@@ -1,0 +1,21 @@
+// Stand-in for Forge's class net.minecraftforge.network.PacketDistributor.
+package net.minecraftforge.network;
+
+import java.util.function.Supplier;
+
+import net.minecraft.server.level.ServerPlayer;
+
+public class PacketDistributor<T> {
+    public static final PacketDistributor<ServerPlayer> PLAYER = new PacketDistributor<>();
+
+    public PacketTarget with(Supplier<T> target) { return new PacketTarget(target.get()); }
+
+    public static class PacketTarget {
+        private final Object target;
+
+        PacketTarget(Object target) { this.target = target; }
+
+        @Override
+        public String toString() { return String.valueOf(target); }
+    }
+}
