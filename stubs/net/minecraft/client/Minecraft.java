@@ -51,14 +51,20 @@ public class Minecraft {
         server.overworld().players.add(player);
         f_91073_ = new ClientLevel();
         f_91074_ = new LocalPlayer(f_91073_, profile);
+        f_91074_.m_7678_(0, 64, 0, 0, 0);
         f_91073_.players.add(f_91074_);
         lastFrame = null;
         ServerLifecycleHooks.handleServerStarting(server);
     }
 
-    /** One tick: the server, the packets to the client, the client, then one frame. */
+    /** One tick: the server, then the client. */
     public void runTick() {
         server.tick();
+        clientTick();
+    }
+
+    /** The packets and the player's place reach the client; the client ticks, then draws one frame. */
+    public void clientTick() {
         ServerPlayer player = server.overworld().players.get(0);
         f_91074_.m_7678_(player.m_20182_().f_82479_, player.m_20186_(), player.m_20182_().f_82481_, player.m_146908_(), player.m_146909_());
         SimpleChannel.deliver();

@@ -4,12 +4,12 @@ package net.minecraft.client.renderer;
 import com.mojang.blaze3d.vertex.VertexConsumer;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
-import java.util.TreeSet;
 
 import net.minecraft.resources.ResourceLocation;
 
@@ -53,11 +53,13 @@ public interface MultiBufferSource {
         public String summary() {
             List<String> parts = new ArrayList<>();
             vertices.forEach((texture, list) -> {
-                Set<String> sizes = new TreeSet<>();
+                Set<List<Integer>> sizes = new HashSet<>();
                 for (int i = 0; i + 3 < list.size(); i += 4) {
-                    sizes.add(String.format(Locale.ROOT, " %.1fx%.1f", list.get(i).distance(list.get(i + 1)), list.get(i + 1).distance(list.get(i + 2))));
+                    sizes.add(List.of(Math.round(list.get(i).distance(list.get(i + 1)) * 10), Math.round(list.get(i + 1).distance(list.get(i + 2)) * 10)));
                 }
-                parts.add(texture + " " + list.size() / 4 + (list.size() == 4 ? " quad" : " quads") + (sizes.size() == 1 ? sizes.iterator().next() : ""));
+                List<Integer> size = sizes.size() == 1 ? sizes.iterator().next() : null;
+                parts.add(texture + " " + list.size() / 4 + (list.size() == 4 ? " quad" : " quads")
+                        + (size == null ? "" : String.format(Locale.ROOT, " %.1fx%.1f", size.get(0) / 10.0, size.get(1) / 10.0)));
             });
             parts.addAll(drawn);
             if (rectangles > 0) parts.add(rectangles + " rectangles");
