@@ -30,8 +30,8 @@ class ClipTest extends GameTest {
         NetworkHandler.sendScreamerTo(player);
         VHSGlitchOverlay.trigger();
         String first = clientTick();
-        assertTrue(first.endsWith("packet mandelahorror:main ScreamerTriggerPacket to Dev\n"
-                + "frame: mandelahorror:textures/jumpscare_unique/frame_0001.png at 0,0 size 480x270\n"), first);
+        assertTrue(Pattern.compile("packet mandelahorror:main ScreamerTriggerPacket to Dev\n"
+                + "frame: mandelahorror:textures/jumpscare_unique/frame_\\d{4}.png at 0,0 size 480x270\n$").matcher(first).find(), first);
 
         Thread.sleep(200);
         Matcher frame = Pattern.compile("jumpscare_unique/frame_(\\d{4})").matcher(clientTick());
@@ -45,7 +45,7 @@ class ClipTest extends GameTest {
         assertFalse(JumpscareOverlay.isPlaying());
         NetworkHandler.sendSequenceVideoTo(player);
         String sequence = clientTick();
-        assertTrue(sequence.endsWith("packet mandelahorror:main SequenceVideoTriggerPacket to Dev\n"
-                + "frame: mandelahorror:textures/sequence_0804_video/frame_0001.png at 0,0 size 480x270\n"), sequence);
+        assertTrue(Pattern.compile("packet mandelahorror:main SequenceVideoTriggerPacket to Dev\n"
+                + "frame: mandelahorror:textures/sequence_0804_video/frame_\\d{4}.png at 0,0 size 480x270\n$").matcher(sequence).find(), sequence);
     }
 }

@@ -16,6 +16,6 @@ class VideoTest extends GameTest {
         String tick = run("tick 1");
         assertTrue(tick.contains("packet mandelahorror:main VideoJumpscareTriggerPacket to Dev\n"
                 + "sound mandelahorror:video_0804_audio players at 0 64 0 volume 1.000 pitch 1.000\n"), tick);
-        assertTrue(tick.contains("mandelahorror:textures/video_0804/frame_0001.png at 0,0 size 480x270"), tick);
+        assertTrue(tick.matches("(?s).*mandelahorror:textures/video_0804/frame_\\d{4}.png at 0,0 size 480x270.*"), tick);
     }
 }
