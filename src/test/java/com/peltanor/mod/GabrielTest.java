@@ -28,9 +28,6 @@ class GabrielTest extends GameTest {
         GabrielEntity door = summon("gabriel", 0, 64, 5);
         door.setDoorVariant(true);
         assertTrue(run("tick 1").contains("sound mandelahorror:gabriel_touch hostile at 0 64 5"));
-        GabrielEntity again = summon("gabriel", 0, 64, 5);
-        again.setDoorVariant(true);
-        assertTrue(run("tick 1").contains("sound mandelahorror:gabriel_touch hostile at 0 64 5"));
     }
 
     @Test

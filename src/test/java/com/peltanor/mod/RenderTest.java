@@ -1,5 +1,6 @@
 package com.peltanor.mod;
 
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.peltanor.mod.entity.GabrielEntity;
@@ -25,7 +26,7 @@ class RenderTest extends GameTest {
         assertTrue(normal == 12 || frame.contains("mandelahorror:textures/entity/gabriel_scary.png " + (12 - normal) + " quad"), frame);
         assertTrue(frame.contains("x2.9"));
         assertTrue(frame.contains("minecraft:textures/entity/player/wide/steve.png 36 quads"), frame);
-        assertTrue(!frame.contains("(missing)"), frame);
+        assertFalse(frame.contains("(missing)"), frame);
 
         dbl.setTargetPlayerName("Dev");
         dbl.setEvil(true);
