@@ -20,6 +20,10 @@ public class CompoundTag implements Tag {
 
     public void m_128405_(String key, int value) { values.put(key, value); }
 
+    public String m_128461_(String key) { return values.get(key) instanceof String text ? text : ""; }
+
+    public void m_128359_(String key, String value) { values.put(key, value); }
+
     public Tag m_128365_(String key, Tag tag) {
         Object previous = values.put(key, tag);
         return previous instanceof Tag t ? t : null;

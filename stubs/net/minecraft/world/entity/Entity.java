@@ -106,6 +106,21 @@ public abstract class Entity {
 
     public CompoundTag getPersistentData() { return persistentData; }
 
+    protected void m_7380_(CompoundTag tag) {}
+
+    protected void m_7378_(CompoundTag tag) {}
+
+    /** Its chunk is saved and loaded again: a new entity of its type, in its place, reads the data this one wrote. */
+    public Entity reload() {
+        CompoundTag saved = new CompoundTag();
+        m_7380_(saved);
+        Entity loaded = type.create(level);
+        loaded.m_7678_(x, y, z, yRot, xRot);
+        loaded.m_7378_(saved);
+        level.entities.set(level.entities.indexOf(this), loaded);
+        return loaded;
+    }
+
     @Override
     public String toString() {
         return type + " at " + m_20182_() + (customNameVisible && customName != null ? " named " + customName : "");

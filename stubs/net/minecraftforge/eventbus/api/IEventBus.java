@@ -27,9 +27,10 @@ public class IEventBus {
         });
     }
 
-    /** A class: its static @SubscribeEvent methods; any other object: its instance ones. */
+    /** A class: its static @SubscribeEvent methods; any other object: its instance ones. One with none is refused, as the game's bus does. */
     public void register(Object target) {
         boolean statics = target instanceof Class<?>;
+        int before = listeners.size();
         for (Method method : (statics ? (Class<?>) target : target.getClass()).getMethods()) {
             if (!method.isAnnotationPresent(SubscribeEvent.class) || Modifier.isStatic(method.getModifiers()) != statics) continue;
             Class<?> type = method.getParameterTypes()[0];
@@ -37,6 +38,7 @@ public class IEventBus {
                 if (type.isInstance(event)) invoke(method, statics ? null : target, event);
             });
         }
+        if (listeners.size() == before) throw new IllegalArgumentException(target + " has nothing for the bus: no @SubscribeEvent method");
     }
 
     public void post(Event event) {

@@ -8,7 +8,6 @@ import com.peltanor.mod.entity.PlayerDoubleEntity;
 import com.peltanor.mod.network.NetworkHandler;
 import com.peltanor.mod.sound.ModSounds;
 
-import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.EntityAttributeCreationEvent;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.fml.common.Mod;
@@ -34,11 +33,8 @@ public class MandelaHorrorMod {
         // Attributs des entités (sur l'event bus mod)
         modBus.addListener(this::registerEntityAttributes);
 
-        // Réseau et événements Forge
+        // Réseau ; les événements Forge passent par les classes @Mod.EventBusSubscriber
         NetworkHandler.register();
-        // Subscribes this instance to the game event bus; only its instance methods marked
-        // @SubscribeEvent are picked up.
-        MinecraftForge.EVENT_BUS.register(this);
     }
 
     /**

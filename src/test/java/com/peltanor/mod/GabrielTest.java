@@ -31,6 +31,17 @@ class GabrielTest extends GameTest {
     }
 
     @Test
+    void doorVariantAndLookOutliveItsChunkBeingSavedAndLoaded() {
+        for (int i = 0; i < 20; i++) {
+            GabrielEntity door = summon("gabriel", 0, 64, -5);
+            door.setDoorVariant(true);
+            assertEquals(door.getVariant(), ((GabrielEntity) door.reload()).getVariant());
+        }
+        String seen = run("tp 0 64 0 180 0", "tick 1");
+        assertEquals(20, count(seen, "sound mandelahorror:gabriel_touch"), seen);
+    }
+
+    @Test
     void staysUnlessSeenWithinSixteenBlocksWithNothingBetween() {
         GabrielEntity far = summon("gabriel", 0, 64, 17);
         GabrielEntity behind = summon("gabriel", 0, 64, -5);

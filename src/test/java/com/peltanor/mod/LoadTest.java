@@ -20,7 +20,7 @@ class LoadTest extends GameTest {
         assertTrue(loaded.contains("channel mandelahorror:main with 3 packets: "
                 + "0=ScreamerTriggerPacket 1=VideoJumpscareTriggerPacket 2=SequenceVideoTriggerPacket"));
         for (String forge : new String[] {"util.TickScheduler", "event.AmbientEffectsHandler", "event.ClientTickHandler",
-                "event.ScreenOverlayHandler", "event.SpawnManager", "event.PlayerTickHandler", "client.TitleScreenBackgroundHandler"}) {
+                "event.ScreenOverlayHandler", "event.PlayerTickHandler", "client.TitleScreenBackgroundHandler"}) {
             assertTrue(loaded.contains("subscriber com.peltanor.mod." + forge + " on the FORGE bus"), forge);
         }
         assertTrue(loaded.contains("subscriber com.peltanor.mod.client.ModEntityRenderers on the MOD bus"));

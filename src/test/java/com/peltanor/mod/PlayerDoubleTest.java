@@ -57,6 +57,16 @@ class PlayerDoubleTest extends GameTest {
     }
 
     @Test
+    void evilDoubleStaysEvilAndNamedWhenItsChunkIsSavedAndLoaded() {
+        PlayerDoubleEntity dbl = summon("player_double", 0, 64, 15);
+        dbl.setTargetPlayerName("Dev");
+        dbl.setEvil(true);
+        dbl = (PlayerDoubleEntity) dbl.reload();
+        assertEquals("Dev", dbl.getTargetPlayerName());
+        assertTrue(run("tp 0 64 5.5", "tick 1").contains("sound mandelahorror:double_malefique hostile at 0 64 15"));
+    }
+
+    @Test
     void evilDoubleGivesUpAfterNinetySeconds() {
         PlayerDoubleEntity dbl = summon("player_double", 0, 64, 15);
         dbl.setEvil(true);

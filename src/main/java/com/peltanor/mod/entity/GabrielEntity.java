@@ -70,6 +70,21 @@ public class GabrielEntity extends Mob {
     // Variante porte → son à chaque touche
     public void setDoorVariant(boolean val) { this.doorVariant = val; }
 
+    // Variantes sauvegardées avec l'entité (chunk ou monde rechargé)
+    @Override
+    public void m_7380_(CompoundTag tag) {
+        super.m_7380_(tag);
+        tag.m_128405_("Variant", getVariant());
+        tag.m_128379_("DoorVariant", doorVariant);
+    }
+
+    @Override
+    public void m_7378_(CompoundTag tag) {
+        super.m_7378_(tag);
+        this.f_19804_.m_135381_(VARIANT, tag.m_128451_("Variant"));
+        this.doorVariant = tag.m_128471_("DoorVariant");
+    }
+
     /** Joue le son (selon la variante et les crédits du joueur) puis disparaît. */
     public void onPlayerTouch(Player player) {
         SoundEvent sound = doorVariant
@@ -105,13 +120,13 @@ public class GabrielEntity extends Mob {
 
     /** Téléporte derrière le joueur (hors vue). */
     public void spawnBehindPlayer(Player player) {
-        // Only the look vector's X and Z shift the position, and Y comes from the player. The
-        // added 180 degrees of yaw turns Gabriel to face the player.
+        // Only the look vector's X and Z shift the position, and Y comes from the player. Standing
+        // behind, Gabriel faces the player with the player's own yaw.
         double dist   = 1.0 + this.f_19796_.m_188500_();
         Vec3 look     = player.m_20154_();
         Vec3 behind   = player.m_20182_().m_82492_(look.f_82479_ * dist, 0, look.f_82481_ * dist);
         this.m_7678_(behind.f_82479_, player.m_20186_(), behind.f_82481_,
-                player.m_146908_() + 180F, 0F);
+                player.m_146908_(), 0F);
     }
 
     /** Fait disparaître Gabriel si le joueur le vise. */

@@ -2,6 +2,7 @@ package com.peltanor.mod.entity;
 
 import com.peltanor.mod.sound.ModSounds;
 
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.syncher.EntityDataAccessor;
 import net.minecraft.network.syncher.EntityDataSerializers;
@@ -88,6 +89,21 @@ public class PlayerDoubleEntity extends Mob {
 
     public String getTargetPlayerName() {
         return this.f_19804_.m_135370_(TARGET_PLAYER_NAME);
+    }
+
+    // Joueur cible et mode maléfique sauvegardés avec l'entité (chunk ou monde rechargé)
+    @Override
+    public void m_7380_(CompoundTag tag) {
+        super.m_7380_(tag);
+        tag.m_128359_("TargetPlayerName", getTargetPlayerName());
+        tag.m_128379_("IsEvil", isEvil());
+    }
+
+    @Override
+    public void m_7378_(CompoundTag tag) {
+        super.m_7378_(tag);
+        setTargetPlayerName(tag.m_128461_("TargetPlayerName"));
+        setEvil(tag.m_128471_("IsEvil"));
     }
 
     /**

@@ -154,11 +154,9 @@ public class AmbientEffectsHandler {
 
         for (ServerLevel level : server.m_129785_()) {
             for (ServerPlayer player : level.m_6907_()) {
-                // There is one call per player in every level, at 0.6f. That is quieter than the
-                // 1.0f used by the one-shot events.
-                level.m_5594_(
-                        null,
-                        player.m_20183_(),
+                // There is one call per player in every level, heard by that player alone, at 0.6f.
+                // That is quieter than the 1.0f used by the one-shot events.
+                player.m_6330_(
                         ModSounds.AMBIANCE_MANDELA.get(),
                         SoundSource.AMBIENT,
                         0.6f,
