@@ -49,7 +49,7 @@ public class ChasseurEntity extends Mob {
      * Lu depuis les données persistantes du joueur.
      */
     public static boolean hasDeliveredPunition(Player player) {
-        CompoundTag persisted = player.getPersistentData().m_128469_("PlayerPersisted");
+        CompoundTag persisted = player.getPersistentData().m_128469_(Player.PERSISTED_NBT_TAG);
         return persisted.m_128471_(NBT_KEY_PUNITION_DELIVERED);
     }
 
@@ -59,9 +59,9 @@ public class ChasseurEntity extends Mob {
      */
     private static void markPunitionDelivered(Player player) {
         CompoundTag root = player.getPersistentData();
-        CompoundTag persisted = root.m_128469_("PlayerPersisted");
+        CompoundTag persisted = root.m_128469_(Player.PERSISTED_NBT_TAG);
         persisted.m_128379_(NBT_KEY_PUNITION_DELIVERED, true);
-        root.m_128365_("PlayerPersisted", persisted);
+        root.m_128365_(Player.PERSISTED_NBT_TAG, persisted);
     }
 
     // ── État ──────────────────────────────────────────────────────────────────

@@ -103,7 +103,7 @@ public class GabrielEntity extends Mob {
 
     private boolean consumeVanishSoundCredit(Player player) {
         CompoundTag root = player.getPersistentData();
-        CompoundTag persisted = root.m_128469_("PlayerPersisted");
+        CompoundTag persisted = root.m_128469_(Player.PERSISTED_NBT_TAG);
         int used = persisted.m_128451_(NBT_KEY_VANISH_SOUND_COUNT);
         // Counts 0 to 4 grant a play and an increment. From 5 on, the count stays at 5 and this
         // returns false.
@@ -114,7 +114,7 @@ public class GabrielEntity extends Mob {
         persisted.m_128405_(NBT_KEY_VANISH_SOUND_COUNT, used + 1);
         // Written back under the same key so the count persists even when the sub-compound was not
         // stored yet.
-        root.m_128365_("PlayerPersisted", persisted);
+        root.m_128365_(Player.PERSISTED_NBT_TAG, persisted);
         return true;
     }
 

@@ -35,17 +35,17 @@ public class CreepyVoiceEventHandler {
     private static boolean hasAlreadyTriggered(Player player) {
         // This must read the same sub-tag and key that markTriggered writes, or the event would
         // repeat.
-        CompoundTag persisted = player.getPersistentData().m_128469_("PlayerPersisted");
+        CompoundTag persisted = player.getPersistentData().m_128469_(Player.PERSISTED_NBT_TAG);
         return persisted.m_128471_(NBT_KEY_CREEPY_VOICE_TRIGGERED);
     }
 
     private static void markTriggered(Player player) {
         CompoundTag root = player.getPersistentData();
-        CompoundTag persisted = root.m_128469_("PlayerPersisted");
+        CompoundTag persisted = root.m_128469_(Player.PERSISTED_NBT_TAG);
         // The flag is set before the sound plays, so a second check on a later tick already sees
         // it.
         persisted.m_128379_(NBT_KEY_CREEPY_VOICE_TRIGGERED, true);
-        root.m_128365_("PlayerPersisted", persisted);
+        root.m_128365_(Player.PERSISTED_NBT_TAG, persisted);
     }
 
     /**

@@ -73,15 +73,15 @@ public class DoorEventHandler {
     }
 
     private static boolean hasAlreadyTriggered(Player player) {
-        CompoundTag persisted = player.getPersistentData().m_128469_("PlayerPersisted");
+        CompoundTag persisted = player.getPersistentData().m_128469_(Player.PERSISTED_NBT_TAG);
         return persisted.m_128471_(NBT_KEY_DOOR_TRIGGERED);
     }
 
     private static void markTriggered(Player player) {
         CompoundTag root = player.getPersistentData();
-        CompoundTag persisted = root.m_128469_("PlayerPersisted");
+        CompoundTag persisted = root.m_128469_(Player.PERSISTED_NBT_TAG);
         persisted.m_128379_(NBT_KEY_DOOR_TRIGGERED, true);
-        root.m_128365_("PlayerPersisted", persisted);
+        root.m_128365_(Player.PERSISTED_NBT_TAG, persisted);
     }
 
     // =========================================================================

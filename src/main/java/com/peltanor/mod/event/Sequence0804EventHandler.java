@@ -48,16 +48,16 @@ public class Sequence0804EventHandler {
     }
 
     private static boolean hasAlreadyTriggered(Player player) {
-        CompoundTag persisted = player.getPersistentData().m_128469_("PlayerPersisted");
+        CompoundTag persisted = player.getPersistentData().m_128469_(Player.PERSISTED_NBT_TAG);
         return persisted.m_128471_(NBT_KEY_SEQUENCE_TRIGGERED);
     }
 
     private static void markTriggered(Player player) {
         CompoundTag root = player.getPersistentData();
-        CompoundTag persisted = root.m_128469_("PlayerPersisted");
+        CompoundTag persisted = root.m_128469_(Player.PERSISTED_NBT_TAG);
         persisted.m_128379_(NBT_KEY_SEQUENCE_TRIGGERED, true);
         // hasAlreadyTriggered reads this same sub-tag and key. Both must change together.
-        root.m_128365_("PlayerPersisted", persisted);
+        root.m_128365_(Player.PERSISTED_NBT_TAG, persisted);
     }
 
     /**

@@ -36,17 +36,17 @@ public class SignalisEventHandler {
     private static boolean hasAlreadyTriggered(Player player) {
         // This reads the same "PlayerPersisted" sub-tag and key that markTriggered writes. A
         // mismatch would let the event repeat.
-        CompoundTag persisted = player.getPersistentData().m_128469_("PlayerPersisted");
+        CompoundTag persisted = player.getPersistentData().m_128469_(Player.PERSISTED_NBT_TAG);
         return persisted.m_128471_(NBT_KEY_SIGNALIS_TRIGGERED);
     }
 
     private static void markTriggered(Player player) {
         CompoundTag root = player.getPersistentData();
-        CompoundTag persisted = root.m_128469_("PlayerPersisted");
+        CompoundTag persisted = root.m_128469_(Player.PERSISTED_NBT_TAG);
         // The flag is written before the sound is played, so a later check sees it even if
         // playback is skipped.
         persisted.m_128379_(NBT_KEY_SIGNALIS_TRIGGERED, true);
-        root.m_128365_("PlayerPersisted", persisted);
+        root.m_128365_(Player.PERSISTED_NBT_TAG, persisted);
     }
 
     /**
