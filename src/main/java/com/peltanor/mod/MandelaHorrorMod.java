@@ -13,7 +13,7 @@ import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 
-@Mod("mandelahorror")
+@Mod(MandelaHorrorMod.MOD_ID)
 public class MandelaHorrorMod {
 
     /** ID du mod — utilisé partout pour les ResourceLocation. */

@@ -1,5 +1,6 @@
 package com.peltanor.mod.client;
 
+import com.peltanor.mod.MandelaHorrorMod;
 import com.peltanor.mod.entity.ChasseurEntity;
 
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
@@ -8,7 +9,7 @@ import net.minecraft.resources.ResourceLocation;
 public class ChasseurRenderer extends BillboardEntityRenderer<ChasseurEntity> {
 
     private static final ResourceLocation TEXTURE =
-            new ResourceLocation("mandelahorror", "textures/entity/chasseur.png");
+            new ResourceLocation(MandelaHorrorMod.MOD_ID, "textures/entity/chasseur.png");
 
     public ChasseurRenderer(EntityRendererProvider.Context context) {
         super(context);

@@ -1,5 +1,6 @@
 package com.peltanor.mod.client;
 
+import com.peltanor.mod.MandelaHorrorMod;
 import com.peltanor.mod.entity.GabrielEntity;
 
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
@@ -18,9 +19,9 @@ public class GabrielRenderer extends BillboardEntityRenderer<GabrielEntity> {
      * Built once as constants, so the per-frame getTexture calls create no new locations.
      */
     private static final ResourceLocation TEXTURE_NORMAL =
-            new ResourceLocation("mandelahorror", "textures/entity/gabriel_normal.png");
+            new ResourceLocation(MandelaHorrorMod.MOD_ID, "textures/entity/gabriel_normal.png");
     private static final ResourceLocation TEXTURE_SCARY =
-            new ResourceLocation("mandelahorror", "textures/entity/gabriel_scary.png");
+            new ResourceLocation(MandelaHorrorMod.MOD_ID, "textures/entity/gabriel_scary.png");
 
     public GabrielRenderer(EntityRendererProvider.Context context) {
         super(context);

@@ -1,5 +1,6 @@
 package com.peltanor.mod.client;
 
+import com.peltanor.mod.MandelaHorrorMod;
 import com.peltanor.mod.entity.ModEntities;
 
 import net.minecraftforge.api.distmarker.Dist;
@@ -11,7 +12,7 @@ import net.minecraftforge.fml.common.Mod;
  * Client-only mod-bus subscriber, so these renderer classes are never referenced on a dedicated
  * server.
  */
-@Mod.EventBusSubscriber(modid = "mandelahorror", bus = Mod.EventBusSubscriber.Bus.MOD, value = Dist.CLIENT)
+@Mod.EventBusSubscriber(modid = MandelaHorrorMod.MOD_ID, bus = Mod.EventBusSubscriber.Bus.MOD, value = Dist.CLIENT)
 public class ModEntityRenderers {
 
     @SubscribeEvent

@@ -1,5 +1,6 @@
 package com.peltanor.mod.client;
 
+import com.peltanor.mod.MandelaHorrorMod;
 import com.peltanor.mod.entity.ObservateurEntity;
 
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
@@ -11,7 +12,7 @@ import net.minecraft.resources.ResourceLocation;
 public class ObservateurRenderer extends BillboardEntityRenderer<ObservateurEntity> {
 
     private static final ResourceLocation TEXTURE =
-            new ResourceLocation("mandelahorror", "textures/entity/observateur.png");
+            new ResourceLocation(MandelaHorrorMod.MOD_ID, "textures/entity/observateur.png");
 
     public ObservateurRenderer(EntityRendererProvider.Context context) {
         super(context);

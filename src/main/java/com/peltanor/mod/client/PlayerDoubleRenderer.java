@@ -1,5 +1,6 @@
 package com.peltanor.mod.client;
 
+import com.peltanor.mod.MandelaHorrorMod;
 import com.peltanor.mod.entity.PlayerDoubleEntity;
 import com.mojang.blaze3d.vertex.PoseStack;
 import com.mojang.blaze3d.vertex.VertexConsumer;
@@ -32,7 +33,7 @@ public class PlayerDoubleRenderer extends EntityRenderer<PlayerDoubleEntity> {
 
     // === Calque des yeux, rendu par-dessus la skin ===
     private static final ResourceLocation EVIL_EYES =
-            new ResourceLocation("mandelahorror", "textures/entity/double_malefique_eyes.png");
+            new ResourceLocation(MandelaHorrorMod.MOD_ID, "textures/entity/double_malefique_eyes.png");
 
     private final HumanoidModel<PlayerDoubleEntity> model;
 

@@ -1,5 +1,7 @@
 package com.peltanor.mod.client;
 
+import com.peltanor.mod.MandelaHorrorMod;
+
 import net.minecraft.client.gui.screens.TitleScreen;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraftforge.api.distmarker.Dist;
@@ -12,11 +14,11 @@ import net.minecraftforge.fml.common.Mod;
  * de fond maison. Déclenché via {@link ScreenEvent.BackgroundRendered},
  * l'image recouvre tout l'écran.
  */
-@Mod.EventBusSubscriber(modid = "mandelahorror", bus = Mod.EventBusSubscriber.Bus.FORGE, value = Dist.CLIENT)
+@Mod.EventBusSubscriber(modid = MandelaHorrorMod.MOD_ID, bus = Mod.EventBusSubscriber.Bus.FORGE, value = Dist.CLIENT)
 public class TitleScreenBackgroundHandler {
 
     private static final ResourceLocation BACKGROUND =
-            new ResourceLocation("mandelahorror", "textures/gui/title_background.png");
+            new ResourceLocation(MandelaHorrorMod.MOD_ID, "textures/gui/title_background.png");
 
     @SubscribeEvent
     public static void onBackgroundRendered(ScreenEvent.BackgroundRendered event) {

@@ -1,5 +1,7 @@
 package com.peltanor.mod.entity;
 
+import com.peltanor.mod.MandelaHorrorMod;
+
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.MobCategory;
 import net.minecraftforge.registries.DeferredRegister;
@@ -16,7 +18,7 @@ public class ModEntities {
      * until it is registered on the mod event bus.
      */
     public static final DeferredRegister<EntityType<?>> ENTITY_TYPES =
-            DeferredRegister.create(ForgeRegistries.ENTITY_TYPES, "mandelahorror");
+            DeferredRegister.create(ForgeRegistries.ENTITY_TYPES, MandelaHorrorMod.MOD_ID);
 
     /**
      * Each constructor reference must accept (EntityType, Level), and the builder's final argument

@@ -1,5 +1,7 @@
 package com.peltanor.mod.sound;
 
+import com.peltanor.mod.MandelaHorrorMod;
+
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraftforge.registries.DeferredRegister;
@@ -13,7 +15,7 @@ public class ModSounds {
      * RegistryObject before that fails.
      */
     public static final DeferredRegister<SoundEvent> SOUND_EVENTS =
-            DeferredRegister.create(ForgeRegistries.SOUND_EVENTS, "mandelahorror");
+            DeferredRegister.create(ForgeRegistries.SOUND_EVENTS, MandelaHorrorMod.MOD_ID);
 
     // Son d'ambiance Mandela
     public static final RegistryObject<SoundEvent> AMBIANCE_MANDELA =
@@ -80,6 +82,6 @@ public class ModSounds {
         // The supplier is deferred, so the event is built during registration rather than at class
         // load.
         return SOUND_EVENTS.register(name,
-                () -> SoundEvent.m_262824_(new ResourceLocation("mandelahorror", name)));
+                () -> SoundEvent.m_262824_(new ResourceLocation(MandelaHorrorMod.MOD_ID, name)));
     }
 }

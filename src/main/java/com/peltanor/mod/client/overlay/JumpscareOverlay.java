@@ -1,5 +1,6 @@
 package com.peltanor.mod.client.overlay;
 
+import com.peltanor.mod.MandelaHorrorMod;
 import com.peltanor.mod.sound.ModSounds;
 
 import java.util.function.Supplier;
@@ -57,7 +58,7 @@ public class JumpscareOverlay {
             // frameIndex is zero-based and file names are one-based and zero-padded: index 0 loads
             // frame_0001.png.
             String name = String.format("frame_%04d", frameIndex + 1);
-            return new ResourceLocation("mandelahorror", "textures/" + folder + "/" + name + ".png");
+            return new ResourceLocation(MandelaHorrorMod.MOD_ID, "textures/" + folder + "/" + name + ".png");
         }
     }
 
